@@ -16,12 +16,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(class_3324.class)
 public class PlayerManagerMixin {
-	@Inject(at = @At("RETURN"), method = "addToOperators")
+	@Inject(at = @At("RETURN"), method = "method_14582")
 	public void onAddToOperators(GameProfile profile, CallbackInfo info) {
 		Networking.sendServerConfig(((class_3324) (Object) this).method_14602(profile.getId()));
 	}
 	
-	@Inject(at = @At("RETURN"), method = "removeFromOperators")
+	@Inject(at = @At("RETURN"), method = "method_14604")
 	public void onRemoveFromOperators(GameProfile profile, CallbackInfo info) {
 		Networking.sendServerConfig(((class_3324) (Object) this).method_14602(profile.getId()));
 	}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RegistryKeys (intermediary class_7924): the entity type registry's key.
+package net.minecraft;
+
+public class class_7924 {
+	public static final class_5321<class_1299<?>> field_41266 = new class_5321<>(class_2960.method_60655("minecraft", "root"), class_2960.method_60655("minecraft", "entity_type"));
+}
