@@ -63,6 +63,8 @@ public class class_310 {
 	/** Opens a singleplayer world: its integrated server starts and the player joins it. */
 	public class_1132 openWorld() {
 		server = new class_1132();
+		// The host of a world with cheats on is an operator.
+		server.method_3760().method_14582(profile);
 		join(server);
 		return server;
 	}

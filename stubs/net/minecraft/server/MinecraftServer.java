@@ -12,7 +12,7 @@ public class MinecraftServer {
 	private final class_1937 world = new class_1937();
 	protected boolean remote;
 	
-	protected MinecraftServer(boolean remote) {
+	public MinecraftServer(boolean remote) {
 		this.remote = remote;
 	}
 	
