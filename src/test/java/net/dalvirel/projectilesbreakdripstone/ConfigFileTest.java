@@ -15,18 +15,23 @@ import org.junit.jupiter.api.Test;
 class ConfigFileTest {
 	static final Path FILE = Path.of(ModInfo.CONFIG_FILEPATH);
 	
-	/** Loads the file holding the given JSON, as an entrypoint does, and returns what was logged. */
-	static String load(String json) throws IOException {
-		Files.writeString(FILE, json);
+	/** What the mod logs while the action runs. */
+	static String logOf(Runnable action) {
 		PrintStream err = System.err;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(log, true));
 		try {
-			Config.loadGlobalConfigFromFile();
+			action.run();
 		} finally {
 			System.setErr(err);
 		}
 		return log.toString();
+	}
+	
+	/** Loads the file holding the given JSON, as an entrypoint does, and returns what was logged. */
+	static String load(String json) throws IOException {
+		Files.writeString(FILE, json);
+		return logOf(Config::loadGlobalConfigFromFile);
 	}
 	
 	static void assertConfig(boolean enabled, Config.CustomizerClient customizer, boolean anyCanRead, Config config) {

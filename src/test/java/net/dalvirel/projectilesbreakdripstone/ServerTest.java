@@ -7,9 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
 import net.dalvirel.projectilesbreakdripstone.networking.PrivateServerConfigPayload;
@@ -88,12 +86,8 @@ class ServerTest {
 		assertFalse(Config.globalConfig.anyClientCanReadConfig.getValue());
 		assertEquals(1, bob.received.size());
 		
-		PrintStream err = System.err;
-		ByteArrayOutputStream log = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(log, true));
-		alice.send(new UpdateServerConfigPayload(update));
-		System.setErr(err);
-		assertTrue(log.toString().contains("alice updated the config"), log.toString());
+		String log = ConfigFileTest.logOf(() -> alice.send(new UpdateServerConfigPayload(update)));
+		assertTrue(log.contains("alice updated the config"), log);
 		assertTrue(Files.readString(FILE).contains("\"any_client_can_read_config\": true"));
 		assertConfig(true, Config.CustomizerClient.OP, true, received(alice));
 		assertConfig(true, Config.CustomizerClient.OP, true, received(bob));
