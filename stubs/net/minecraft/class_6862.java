@@ -13,15 +13,23 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public record class_6862<T>(class_5321<?> registry, class_2960 id) {
 	public static <T> class_6862<T> method_40092(class_5321<T> registry, class_2960 id) {
 		return new class_6862<>(registry, id);
 	}
 	
-	/** The ids the tag files list under "values". */
+	private static final Map<class_6862<?>, Set<String>> LOADED = new ConcurrentHashMap<>();
+	
+	/** The ids the tag files list under "values", read once a tag. */
 	Set<String> values() {
+		return LOADED.computeIfAbsent(this, class_6862::read);
+	}
+	
+	private Set<String> read() {
 		String file = "data/" + id.namespace() + "/tags/" + registry.value().path() + "/" + id.path() + ".json";
 		Set<String> values = new HashSet<>();
 		try {
