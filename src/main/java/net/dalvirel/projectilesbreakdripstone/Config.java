@@ -205,9 +205,9 @@ public class Config {
     public static void loadGlobalConfigFromFile() {
         Config newConfig = new Config();
 
-        try {
+        try (FileReader fileReader = new FileReader(ModInfo.CONFIG_FILEPATH)) {
             // The cast throws if the top level is not an object; the catch below logs it.
-            JsonObject configJSON = (JsonObject)JsonParser.parseReader(new FileReader(ModInfo.CONFIG_FILEPATH));
+            JsonObject configJSON = (JsonObject)JsonParser.parseReader(fileReader);
             // Each setter removes its key, so after all three only unrecognised keys remain for
             // the check.
             setConfigEntryFromJSON(configJSON, newConfig.enabled, JsonElement::getAsBoolean);
