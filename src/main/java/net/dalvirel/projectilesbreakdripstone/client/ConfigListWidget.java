@@ -84,11 +84,10 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 	 * object, not a copy.
 	 */
 	public Config getConfig() {
-		Config newConfig = this.config;
-		newConfig.enabled.setValue(enabledEntry.getValue());
-		if (customizationClientEntry != null) newConfig.customizerClient.setValue(customizationClientEntry.getValue());
-		if (anyClientEntry != null) newConfig.anyClientCanReadConfig.setValue(anyClientEntry.getValue());
-		return newConfig;
+		this.config.enabled.setValue(enabledEntry.getValue());
+		if (customizationClientEntry != null) this.config.customizerClient.setValue(customizationClientEntry.getValue());
+		if (anyClientEntry != null) this.config.anyClientCanReadConfig.setValue(anyClientEntry.getValue());
+		return this.config;
 	}
 	
 	/**
@@ -100,11 +99,11 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 		
 		for (Entry entry : this.method_25396()) {
 			if (entry.isModified()) {
-				((ConfigScreen)this.parent).setDoneButtonActive(true);
+				this.parent.setDoneButtonActive(true);
 				return;
 			}
 		}
-		((ConfigScreen)this.parent).setDoneButtonActive(false);
+		this.parent.setDoneButtonActive(false);
 	}
 	
 	@Override
@@ -121,7 +120,7 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 		// Only ConfigEntry rows carry a tooltip. MessageEntry rows show none.
 		if (configEntry instanceof ConfigEntry) {
 			if (((ConfigEntry) configEntry).tooltip != null) {
-				((ConfigScreen)this.parent).method_47415(((ConfigEntry) configEntry).tooltip);
+				this.parent.method_47415(((ConfigEntry) configEntry).tooltip);
 			}
 		}
 	}
