@@ -32,7 +32,7 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 	/**
 	 * Button height 20 plus 4 px gap, so each row is 24 px tall.
 	 */
-	private static final int ENTRY_HEIGHT = 20 + ENTRY_SPACING;
+	private static final int ENTRY_HEIGHT = ConfigEntry.BUTTON_HEIGHT + ENTRY_SPACING;
 	
 	private final EnabledConfigEntry enabledEntry;
 	private ClientCustomizationConfigEntry customizationClientEntry = null;
@@ -161,7 +161,7 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 				// Refreshes the whole list, not just this row, so the Done button tracks the
 				// change.
 				ConfigListWidget.this.update();
-			}).method_46434(0, 0, 65, 20).method_46431();
+			}).method_46434(0, 0, BUTTON_WIDTH, BUTTON_HEIGHT).method_46431();
 			
 			this.toggleButton.field_22763 = this.modifiable;
 			
@@ -244,7 +244,7 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 			this.cycleButton = class_4185.method_46430(this.value.toReadableName(), button -> {
 				this.cycleValue();
 				ConfigListWidget.this.update();
-			}).method_46434(0, 0, 65, 20).method_46431();
+			}).method_46434(0, 0, BUTTON_WIDTH, BUTTON_HEIGHT).method_46431();
 			
 			this.cycleButton.field_22763 = this.modifiable;
 			
@@ -326,7 +326,7 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 			this.resetButton = class_4185.method_46430(RESET_BUTTON_TEXT, button -> {
 				this.reset();
 				ConfigListWidget.this.update();
-			}).method_46434(0, 0, 65, 20).method_46431();
+			}).method_46434(0, 0, BUTTON_WIDTH, BUTTON_HEIGHT).method_46431();
 			// Initial state only. update() narrows this to "differs from default and modifiable".
 			this.resetButton.field_22763 = this.modifiable;
 		}
@@ -412,8 +412,8 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 		// Draws the text vertically centered, assuming a font height of 9
 		protected void renderText(class_2561 text, class_332 context, int x, int y, int entryHeight, int color) {
 			if (ConfigListWidget.this.field_22740.field_1772 != null) {
-				// 9 / 2 is integer 4. With a 24 px row the text is drawn at y+12-4 = y+8.
-				context.method_27535(ConfigListWidget.this.field_22740.field_1772, text, x, y + entryHeight / 2 - 9 / 2, color);
+				// TEXT_Y_OFFSET is half that height, 4. With a 24 px row the text is drawn at y+12-4 = y+8.
+				context.method_27535(ConfigListWidget.this.field_22740.field_1772, text, x, y + entryHeight / 2 - TEXT_Y_OFFSET, color);
 			}
 		}
 		
@@ -453,7 +453,7 @@ public class ConfigListWidget extends class_4265<ConfigListWidget.Entry> {
 		protected void renderCenteredText(class_2561 text, class_332 context, int x, int y, int entryWidth, int entryHeight, int color) {
 			if (ConfigListWidget.this.field_22740.field_1772 != null) {
 				// Centered horizontally on the row's midpoint, vertically as in renderText.
-				context.method_27534(ConfigListWidget.this.field_22740.field_1772, text, x + entryWidth / 2, y + entryHeight / 2 - 9 / 2, color);
+				context.method_27534(ConfigListWidget.this.field_22740.field_1772, text, x + entryWidth / 2, y + entryHeight / 2 - TEXT_Y_OFFSET, color);
 			}
 		}
 		
