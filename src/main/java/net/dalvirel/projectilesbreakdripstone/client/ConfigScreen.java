@@ -92,8 +92,6 @@ public class ConfigScreen extends class_437 {
 		this.layout.method_48222();
 		
 		if (this.configListWidget != null) this.configListWidget.method_57712(this.field_22789, this.layout);
-		
-		this.configListWidget.method_57712(this.field_22789, this.layout);
 	}
 	
 	public void method_25419() {
