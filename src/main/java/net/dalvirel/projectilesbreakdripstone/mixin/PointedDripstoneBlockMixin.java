@@ -34,7 +34,7 @@ public class PointedDripstoneBlockMixin {
 	 * cancels so the rest of that method never runs.
 	 */
 	@Inject(method = "method_19286", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1676;method_36971(Lnet/minecraft/class_1937;Lnet/minecraft/class_2338;)Z", shift = At.Shift.BEFORE), cancellable = true)
-	private void injected(CallbackInfo ci, @Local(argsOnly = true) class_1937 world, @Local(argsOnly = true) class_2680 state, @Local(argsOnly = true) class_3965 hit, @Local(argsOnly = true) class_1676 projectile, @Local class_2338 blockPos) {
+	private void onProjectileHit(CallbackInfo ci, @Local(argsOnly = true) class_1937 world, @Local(argsOnly = true) class_2680 state, @Local(argsOnly = true) class_3965 hit, @Local(argsOnly = true) class_1676 projectile, @Local class_2338 blockPos) {
 		// When disabled, it returns without cancelling, so the vanilla handling runs unchanged.
 		if (!Config.globalConfig.enabled.getValue()) {
 			return;
